@@ -156,6 +156,7 @@ public class ImageUtil {
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			if( (quality > 0) && (quality < 100) ) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+				bitmap = byteArrayToBitmap(byteArrayOutputStream.toByteArray());
 			}
 			
 			// 이미지 회전
