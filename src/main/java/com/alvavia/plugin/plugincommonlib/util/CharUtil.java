@@ -9,9 +9,9 @@ public class CharUtil {
         boolean returnValue = true;
         final Character.UnicodeBlock unicodeBlock = Character.UnicodeBlock.of(_text);
 
-        // Only the conjoining HANGUL_JAMO block counts as incomplete. Compatibility jamo such as
-        // U+3131 return true, and so does any non-Hangul character.
-        if (unicodeBlock.toString().equals("HANGUL_JAMO")) {
+        // Conjoining jamo and compatibility jamo such as U+3131 count as incomplete. Any other
+        // character, Hangul syllable or not, returns true.
+        if (unicodeBlock.toString().equals("HANGUL_JAMO") || unicodeBlock.toString().equals("HANGUL_COMPATIBILITY_JAMO")) {
             returnValue = false;
         }
 

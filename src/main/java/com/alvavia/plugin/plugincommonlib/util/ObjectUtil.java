@@ -127,7 +127,7 @@ public class ObjectUtil {
 				bytes.putDouble(key, (Double)obj);
 			} else if (obj instanceof String[]) {
 				bytes.putStringArray(key, (String[])obj);
-			} else if (obj instanceof Byte[]) {
+			} else if (obj instanceof byte[]) {
 				bytes.putByteArray(key, (byte[])obj);
 			} else if (obj instanceof boolean[]) {
 				bytes.putBooleanArray(key, (boolean[])obj);
