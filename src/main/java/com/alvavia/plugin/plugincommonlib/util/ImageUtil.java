@@ -135,8 +135,8 @@ public class ImageUtil {
 				bfo.inJustDecodeBounds = true;
 				BitmapFactory.decodeFile(strFilePath, bfo);
 				// 가로와 세로 중 큰 값을 처리 합니다. 
-				int widthRatio = (int) Math.ceil(bfo.outWidth / width);
-				int heightRatio = (int) Math.ceil(bfo.outHeight / height);
+				int widthRatio = (int) Math.ceil((double) bfo.outWidth / width);
+				int heightRatio = (int) Math.ceil((double) bfo.outHeight / height);
 				
 				// Subsampling happens only when the source is larger than the target. Taking the
 				// larger ratio makes both sides fit. For example, 4000x3000 to 1000x1000 gives
@@ -151,6 +151,7 @@ public class ImageUtil {
 			// 이미지 디코드
 			bfo.inJustDecodeBounds = false;
 			bitmap = BitmapFactory.decodeFile(strFilePath, bfo);
+			if(bitmap == null) return null;
 			
 			// 이미지 품질 저하 처리
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -284,7 +285,7 @@ public class ImageUtil {
 
 		if(!overwrite) {
 			File thumbfile = new File(destImageFile);
-			File thumbnails = new File(getThumbnailsPath(thumbfile.getParent()));			
+			File thumbnails = new File(thumbfile.getParent(), THUMBNAILS_PATH_NAME);			
 			thumbfile = new File(thumbnails.getPath() + "/" + thumbfile.getName());
 			
 			if(thumbfile.exists()) {
@@ -352,7 +353,7 @@ public class ImageUtil {
 	 */
 	public String getExistsThumbnailsPath(String strFilePath) {
 		File file = new File(strFilePath);
-		File thumbnails = new File(getThumbnailsPath(file.getParent()));
+		File thumbnails = new File(file.getParent(), THUMBNAILS_PATH_NAME);
 		String thumbnailsPath = null;
 		if(thumbnails.exists()) {
 			thumbnailsPath = thumbnails.getPath();
@@ -372,7 +373,7 @@ public class ImageUtil {
 	 */
 	public boolean existsThumbnail(String strFilePath) {
 		File file = new File(strFilePath);
-		File thumbnails = new File(getThumbnailsPath(file.getParent()));
+		File thumbnails = new File(file.getParent(), THUMBNAILS_PATH_NAME);
 		file = new File(thumbnails.getPath() + "/" + file.getName());
 
 		return file.exists();
@@ -391,7 +392,7 @@ public class ImageUtil {
 		File file = new File(strFilePath);
 		// Callers pass the parent directory, so the thumbnail shares the original file's name
 		// inside .thumbnails.
-		File thumbnails = new File(getThumbnailsPath(file.getParent()));
+		File thumbnails = new File(file.getParent(), THUMBNAILS_PATH_NAME);
 		file = new File(thumbnails.getPath() + "/" + file.getName());
 
 		if(!file.exists()) {
@@ -613,7 +614,7 @@ public class ImageUtil {
 	}
 
 	public synchronized String bitmapToBase64(Bitmap bitmap) {
-		return Base64.encodeToString(bitmapToByteArray(bitmap), Base64.NO_WRAP);
+		return (bitmap == null) ? null : Base64.encodeToString(bitmapToByteArray(bitmap), Base64.NO_WRAP);
 	}
 
 	public synchronized byte[] bitmapToByteArray(Bitmap bitmap) {

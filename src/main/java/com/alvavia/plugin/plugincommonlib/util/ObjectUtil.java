@@ -55,7 +55,7 @@ public class ObjectUtil {
 		Vector<Method> getMethod = new Vector<Method> ();
 
 		for (int i=0; i<method.length; i++) {
-			if (method[i].getName().substring(0 , 3).equals("get"))
+			if (method[i].getName().startsWith("get"))
 				getMethod.add(method[i]);
 		}
 

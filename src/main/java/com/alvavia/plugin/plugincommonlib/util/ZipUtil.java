@@ -34,6 +34,7 @@ public class ZipUtil {
 	 */
 	public synchronized boolean setFile(String file_name) {
 		try {
+			try { this.zipFile.close(); } catch (Exception e) {}
 			this.zipFile = new ZipFile(file_name);
 			setList();
 			return true;
@@ -64,16 +65,16 @@ public class ZipUtil {
 	}
 
 	/**
-	 * Needs a successful setFile first. Returns null when the entry's size is unknown (-1) or
-	 * reading fails.
+	 * Needs a successful setFile first. Returns null when no zip is open, the entry is absent, its
+	 * size is unknown (-1) or reading fails.
 	 */
 	public synchronized byte[] getBytes(String entryName) {
 
 		ZipEntry ze;
 		long size;
 
-		ze = this.zipFile.getEntry(entryName);
-		if ((size = ze.getSize()) < 0)
+		ze = (this.zipFile == null) ? null : this.zipFile.getEntry(entryName);
+		if (ze == null || (size = ze.getSize()) < 0)
 			return null;
 
 		int len = 0;
@@ -85,7 +86,7 @@ public class ZipUtil {
 		try {
 			this.is = this.zipFile.getInputStream(ze);
 
-			while (true) {
+			while (csize < size) {
 				len = is.read(buf, csize, 1024);
 				csize += len;
 
@@ -96,6 +97,7 @@ public class ZipUtil {
 
 			this.is.close();
 		} catch (Exception ee) {
+			try { this.is.close(); } catch (Exception e) {}
 			return null;
 		}
 

@@ -49,6 +49,10 @@ public class ImageDownloadTest {
 			assertEquals(64, bitmap.getWidth());
 			assertTrue(new File(dir, "image.jpg").isFile());
 			assertTrue(new File(dir, ".thumbnails/image.jpg").isFile());
+			// A destination folder that does not exist yet is made by the download.
+			assertNotNull(imageUtil.getImage(base + "/image.jpg", dir + "/new/image.jpg", 0, 0, false, 10));
+			assertEquals(200, imageUtil.downloadImage(base + "/image.jpg", dir + "/newer/image.jpg", 0, 0, false, 10));
+			assertTrue(new File(dir, "newer/.thumbnails/image.jpg").isFile());
 
 			assertEquals(404, imageUtil.downloadImage(base + "/none.jpg", dir + "/none.jpg", 0, 0, false, 10));
 			assertFalse(new File(dir, "none.jpg").exists());

@@ -80,6 +80,10 @@ public class ImageUtilTest {
 		assertFalse(Arrays.equals(pixels(whole), pixels(low)));
 
 		assertNull(imageUtil.getImage(tmp.getRoot() + "/missing.jpg"));
+		assertNull(imageUtil.getBase64Image(tmp.getRoot() + "/missing.jpg"));
+		String broken = tmp.newFile("broken.jpg").getPath();
+		assertNull(imageUtil.getImage(broken, true));
+		assertNull(imageUtil.getImage(broken, 0, 0, false, 50));
 		assertEquals(whole.getWidth(), imageUtil.base64ToBitmap(imageUtil.getBase64Image(path)).getWidth());
 	}
 
@@ -104,6 +108,8 @@ public class ImageUtilTest {
 		assertFalse(imageUtil.existsThumbnail(path));
 		assertNull(imageUtil.getExistsThumbnailsPath(path));
 		assertNull(imageUtil.getThumbnail(path));
+		assertNull(imageUtil.getBase64Thumbnail(path));
+		assertFalse(imageUtil.existsThumbnail(tmp.getRoot() + "/none/photo.jpg"));
 
 		assertNotNull(imageUtil.saveThumbnail(path, 0, 0));
 		assertTrue(new File(thumbnails, "photo.jpg").isFile());

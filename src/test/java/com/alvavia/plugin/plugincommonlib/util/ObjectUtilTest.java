@@ -30,6 +30,7 @@ public class ObjectUtilTest {
 		public void setName(String name) { this.name = name; }
 		public int getCount() { return count; }
 		public void setCount(int count) { this.count = count; }
+		public void go() { }
 	}
 
 	@Test

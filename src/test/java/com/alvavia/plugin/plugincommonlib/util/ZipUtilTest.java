@@ -45,10 +45,12 @@ public class ZipUtilTest {
 		assertTrue(zipUtil.setFile(zip.getPath()));
 		assertArrayEquals(small, zipUtil.getBytes("small.txt"));
 		assertArrayEquals(large, zipUtil.getBytes("dir/large.txt"));
+		assertNull(zipUtil.getBytes("absent.txt"));
 
 		File notZip = tmp.newFile("plain.txt");
 		Files.write(notZip.toPath(), small);
 		assertFalse(zipUtil.setFile(notZip.getPath()));
+		assertNull(zipUtil.getBytes("small.txt"));
 	}
 
 	@Test
