@@ -166,7 +166,6 @@ public class ImageUtil {
 				ExifInterface srcExif = null;
 				
 				int rotationAngle = 0;
-				String[] fileExtensions = new String[]{"jpg", "jpeg"};
 
 				// JPEG 파일인 경우에만 EXIF 회전 정보를 읽습니다.
 				if(imageFile.getName().toLowerCase().endsWith("jpg")
@@ -390,8 +389,8 @@ public class ImageUtil {
 	 */
 	public synchronized Bitmap getThumbnail(String strFilePath) {
 		File file = new File(strFilePath);
-		// Callers pass the parent directory, so the thumbnail shares the original file's name
-		// inside .thumbnails.
+		// Callers pass the image's own path, and the thumbnail shares its name inside
+		// .thumbnails.
 		File thumbnails = new File(file.getParent(), THUMBNAILS_PATH_NAME);
 		file = new File(thumbnails.getPath() + "/" + file.getName());
 
@@ -707,19 +706,18 @@ public class ImageUtil {
 		int green = 0;
 		int red = 0;
 		try {
-			// Here x walks rows and y walks columns, so getPixel(y, x) is (column, row).
-			for (int x = 0; x < height; x++) {
-				for (int y = 0; y < width; y++) {
-					int pixel = bmp.getPixel(y, x);
+			for (int row = 0; row < height; row++) {
+				for (int column = 0; column < width; column++) {
+					int pixel = bmp.getPixel(column, row);
 
 					red = Color.red(pixel);
 					green = Color.green(pixel);
 					blue = Color.blue(pixel);
 					// Weighted luminance (0.299 R + 0.587 G + 0.114 B), giving a value from 0 to
 					// 255 that is then thresholded at 128.
-					int ii = (int)(0.299 * red + 0.587 * green + .114 * blue);
+					int luminance = (int)(0.299 * red + 0.587 * green + .114 * blue);
 
-					blue = green = red = ii;
+					blue = green = red = luminance;
 
 
 					if (red < 128)
@@ -737,21 +735,19 @@ public class ImageUtil {
 					}
 			}
 		}catch (Exception e){
-			LogUtil.e("ImageUtil", e.toString());
+			LogUtil.e(LOG_TAG, e.toString());
 		}
 		// Start Create BitMonochrome
 
 		k = 0;
-		byte twobits_;
-		byte eightbyte_;
+		byte packedByte_;
 		// Packs eight one-pixel bytes into one byte, with the leftmost pixel in the high bit as
 		// 1-bit BMP rows expect. bitImage.length is a multiple of 32, so i + 7 stays in range.
 		for (int i = 0; i < bitImage.length; i += 8) {
-			twobits_ = bitImage[i];
+			packedByte_ = bitImage[i];
 			for (int j = 0; j < 7; j++)
-				twobits_ = (byte) ((twobits_ << 1) | (bitImage[i+j+1]));
-			eightbyte_ = twobits_;
-			bitMonochrome[k] = eightbyte_;
+				packedByte_ = (byte) ((packedByte_ << 1) | (bitImage[i+j+1]));
+			bitMonochrome[k] = packedByte_;
 			k++;
 		}
 
