@@ -72,9 +72,9 @@ public class LogUtil {
 					// Double, Boolean and JSON null values are skipped without a line. Nested
 					// contents are logged without their parent key.
 					if(val instanceof String) {
-						Log.d(logTag, "[ " + key +" ] = " + (String)val);
+						Log.d(logTag, "[ " + key +" ] = " + val);
 					} else if(val instanceof Integer) {
-						Log.d(logTag, "[ " + key +" ] = " + (Integer)val);
+						Log.d(logTag, "[ " + key +" ] = " + val);
 					} else if(val instanceof JSONObject) {
 						JSONObject nestedJSONObject = (JSONObject)val;
 						
@@ -100,9 +100,9 @@ public class LogUtil {
 					Object val = jsonArray.get(i);
 					 
 					if(val instanceof String) {
-						Log.d(logTag, "[ " + i +" ] = " + (String)val);
+						Log.d(logTag, "[ " + i +" ] = " + val);
 					} else if(val instanceof Integer) {
-						Log.d(logTag, "[ " + i +" ] = " + (Integer)val);
+						Log.d(logTag, "[ " + i +" ] = " + val);
 					} else if(val instanceof JSONObject) {
 						JSONObject nestedJSONObject = (JSONObject)val;
 						

@@ -58,7 +58,7 @@ public class ZipUtil {
 		this.fileList = new String [vt.size()];
 
 		for (int i=0; i<this.fileList.length; i++) {
-			this.fileList[i] = (String) vt.elementAt(i);
+			this.fileList[i] = vt.elementAt(i);
 		}
 
 		vt.removeAllElements();
