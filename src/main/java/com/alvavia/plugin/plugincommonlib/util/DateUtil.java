@@ -22,8 +22,8 @@ public class DateUtil {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
             // Parsing is lenient, so day 30 in a 28-day month rolls into the next month. A null
             // input throws instead of returning 0.
-            Date now = simpleDateFormat.parse(stringDateTime);
-            longTime = now.getTime();
+            Date date = simpleDateFormat.parse(stringDateTime);
+            longTime = date.getTime();
         } catch (ParseException pe) {
             // On a parse failure the result is 0, which cannot be told apart from the epoch
             // itself.

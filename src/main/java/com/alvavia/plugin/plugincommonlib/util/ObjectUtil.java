@@ -104,46 +104,46 @@ public class ObjectUtil {
 	 * JSONObject.NULL, are skipped without error.
 	 */
 	public synchronized static Bundle jsonObjectToBundle(JSONObject json) throws JSONException {
-		Bundle bytes = new Bundle();
+		Bundle bundle = new Bundle();
 		Iterator<String> it = json.keys();
 		while(it.hasNext()){
 			String key = it.next();
 			Object obj = json.get(key);
 			if (obj instanceof String) {
-				bytes.putString(key, (String)obj);
+				bundle.putString(key, (String)obj);
 			} else if (obj instanceof Byte) {
-				bytes.putByte(key, (Byte)obj);
+				bundle.putByte(key, (Byte)obj);
 			} else if (obj instanceof Boolean) {
-				bytes.putBoolean(key, (Boolean)obj);
+				bundle.putBoolean(key, (Boolean)obj);
 			} else if (obj instanceof Short) {
-				bytes.putShort(key, (Short)obj);
+				bundle.putShort(key, (Short)obj);
 			} else if (obj instanceof Integer) {
-				bytes.putInt(key, (Integer)obj);
+				bundle.putInt(key, (Integer)obj);
 			} else if (obj instanceof Float) {
-				bytes.putFloat(key, (Float)obj);
+				bundle.putFloat(key, (Float)obj);
 			} else if (obj instanceof Long) {
-				bytes.putLong(key, (Long)obj);
+				bundle.putLong(key, (Long)obj);
 			} else if (obj instanceof Double) {
-				bytes.putDouble(key, (Double)obj);
+				bundle.putDouble(key, (Double)obj);
 			} else if (obj instanceof String[]) {
-				bytes.putStringArray(key, (String[])obj);
+				bundle.putStringArray(key, (String[])obj);
 			} else if (obj instanceof byte[]) {
-				bytes.putByteArray(key, (byte[])obj);
+				bundle.putByteArray(key, (byte[])obj);
 			} else if (obj instanceof boolean[]) {
-				bytes.putBooleanArray(key, (boolean[])obj);
+				bundle.putBooleanArray(key, (boolean[])obj);
 			} else if (obj instanceof short[]) {
-				bytes.putShortArray(key, (short[])obj);
+				bundle.putShortArray(key, (short[])obj);
 			} else if (obj instanceof int[]) {
-				bytes.putIntArray(key, (int[])obj);
+				bundle.putIntArray(key, (int[])obj);
 			} else if (obj instanceof float[]) {
-				bytes.putFloatArray(key, (float[])obj);
+				bundle.putFloatArray(key, (float[])obj);
 			} else if (obj instanceof long[]) {
-				bytes.putLongArray(key, (long[])obj);
+				bundle.putLongArray(key, (long[])obj);
 			} else if (obj instanceof double[]) {
-				bytes.putDoubleArray(key, (double[])obj);
+				bundle.putDoubleArray(key, (double[])obj);
 			}
 		}
-		return bytes;
+		return bundle;
 	}
 
 	/**
