@@ -7,11 +7,11 @@ package com.alvavia.plugin.plugincommonlib.info;
 public interface ActivityRequest {
 
     // Alvavia extcom
-    public static final int DATA_TYPE_STRING = 0; // extcom dataType string
     /**
      * These two are extcom data-type selectors, not request codes, so they fall outside the 5000
      * range.
      */
+    public static final int DATA_TYPE_STRING = 0; // extcom dataType string
     public static final int DATA_TYPE_JSON = 1; // extcom dataType json
 
     /**

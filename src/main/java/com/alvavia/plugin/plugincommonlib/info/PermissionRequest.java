@@ -18,6 +18,9 @@ public interface PermissionRequest {
     public static final int SCREEN_CAPTURE_EXTERNAL_STORAGE = 4020;
 
     // google calendar
+    /**
+     * Calendar's 5013 falls inside the activity range beside codes 5010 to 5012.
+     */
     public static final int GOOGLE_CALENDAR_GET_ACCOUNTS = 5013;
 
     // Gallery
@@ -35,9 +38,6 @@ public interface PermissionRequest {
     // Raonsecure-onepass
     public static final int RAONSECURE_ONEPASS = 4061;
 
-    /**
-     * Calendar's 5013 falls inside the activity range beside codes 5010 to 5012.
-     */
     public static final int BEACON_PERMISSION_REQUEST = 4070;
 
     public static final int ZEBRABARCODE_PERMISSION_REQUEST = 4080;
