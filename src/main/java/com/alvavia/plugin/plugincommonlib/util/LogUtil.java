@@ -71,9 +71,7 @@ public class LogUtil {
 					// Only String, Integer, nested objects and nested arrays are logged. Long,
 					// Double, Boolean and JSON null values are skipped without a line. Nested
 					// contents are logged without their parent key.
-					if(val instanceof String) {
-						Log.d(logTag, "[ " + key +" ] = " + val);
-					} else if(val instanceof Integer) {
+					if(val instanceof String || val instanceof Integer) {
 						Log.d(logTag, "[ " + key +" ] = " + val);
 					} else if(val instanceof JSONObject) {
 						JSONObject nestedJSONObject = (JSONObject)val;
@@ -99,9 +97,7 @@ public class LogUtil {
 				for(int i=0; i<jsonArray.length(); i++) {
 					Object val = jsonArray.get(i);
 					 
-					if(val instanceof String) {
-						Log.d(logTag, "[ " + i +" ] = " + val);
-					} else if(val instanceof Integer) {
+					if(val instanceof String || val instanceof Integer) {
 						Log.d(logTag, "[ " + i +" ] = " + val);
 					} else if(val instanceof JSONObject) {
 						JSONObject nestedJSONObject = (JSONObject)val;

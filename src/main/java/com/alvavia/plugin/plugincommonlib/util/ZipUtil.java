@@ -89,10 +89,6 @@ public class ZipUtil {
 			while (csize < size) {
 				len = is.read(buf, csize, 1024);
 				csize += len;
-
-				// The loop ends only once exactly size bytes have been read.
-				if (size == csize)
-					break;
 			}
 
 			this.is.close();
